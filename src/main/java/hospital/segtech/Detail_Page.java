@@ -127,8 +127,8 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
         bluetoothclick = (ImageView) findViewById(R.id.bluetoothclick);
         health_care_name.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.ID_HEALTHCARE));
         setupLocation();
-        // Preselects the colour passed in the intent. The performClick that follows always selects
-        // red afterwards, so red ends up highlighted and color_name ends up "1".
+        // Preselects the colour passed in the intent. ButterKnife's click listeners take one click
+        // per frame, so the red click that follows counts only when the colour selected nothing.
         setcolor();
         red_layout.performClick();
     }
@@ -794,7 +794,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
 
     public void recordWeight(View view) {
         // Acts only on a positive reading, and the value is captured at tap time. Confirming
-        // disconnects the scale and writes the whole value into the kg field.
+        // disconnects the scale and writes the whole value into the kg field, emptying the g field.
         if (lastRecordedWeight > 0) {
             final float finalWeight = lastRecordedWeight;
             new AlertDialog.Builder(this)
@@ -805,6 +805,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
                             mSmoothBluetooth.disconnect();
                             Toast.makeText(Detail_Page.this, "Final Weight : " + finalWeight, Toast.LENGTH_SHORT).show();
                             weight.setText("" + finalWeight);
+                            weight_g.setText("");
                         }
                     })
                     .setNegativeButton("No", null)

@@ -78,9 +78,9 @@ public class History_Apater extends RecyclerView.Adapter<History_Apater.CustomVi
         holder.company_code.setText(SharedPreferenceUtils
                 .with(mContext).loadStringPreference(SharedPreferenceText.ID_HEALTHCARE));
         holder.weight_total.setText(arrayList.get(position).getWeight_total());
-        // Color code "6" gets the black logo, presumably for contrast against the white background
-        // set below; every other code gets the white logo.
-        if (arrayList.get(position).getColor_code().equals("6")) {
+        // Color code "4" gets the black logo, for contrast against the white background set below;
+        // every other code gets the white logo.
+        if (arrayList.get(position).getColor_code().equals("4")) {
             Utils.loadImage(mContext, holder.imag_color, R.drawable.bio_waste_logo_black, R.drawable.bio_waste_logo_black);
         } else {
             Utils.loadImage(mContext, holder.imag_color, R.drawable.bio_waste_logo_white, R.drawable.bio_waste_logo_white);
@@ -96,9 +96,9 @@ public class History_Apater extends RecyclerView.Adapter<History_Apater.CustomVi
         } else if (arrayList.get(position).getColor_code().equals("2")) {
             holder.imag_color.setBackgroundResource(R.drawable.bg_blue);
         } else if (arrayList.get(position).getColor_code().equals("4")) {
-            holder.imag_color.setBackgroundResource(R.drawable.bg_green);
-        } else if (arrayList.get(position).getColor_code().equals("6")) {
             holder.imag_color.setBackgroundResource(R.drawable.bg_white);
+        } else if (arrayList.get(position).getColor_code().equals("6")) {
+            holder.imag_color.setBackgroundResource(R.drawable.bg_green);
         }
         // Only a null upload_status shows the close icon; any non-null value, even an empty
         // string, shows the tick.
