@@ -1,8 +1,5 @@
 package hospital.segtech;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,15 +12,11 @@ import android.widget.ListView;
 import hospital.segtech.PojoClases.HealthCare_Centers;
 
 import java.io.OutputStream;
-import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,22 +94,13 @@ public class DetailPageTest extends SegtechHost {
 
     @Test
     public void aScaleReadingFillsTheWeightAndIsSavedWhole() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice scale = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(scale).setName("Scale");
-        shadowOf(scale).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(scale));
-
+        ShadowBluetoothSocket scale = bondedDevice("Scale", "00:11:22:33:44:55");
         Detail_Page page = open(1);
         ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Connected to : Scale"));
 
-        ShadowBluetoothSocket socket = Shadow.extract(scale.createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
-        OutputStream scaleOutput = socket.getInputStreamFeeder();
+        OutputStream scaleOutput = scale.getInputStreamFeeder();
         scaleOutput.write("12.5kg\r\n".getBytes());
         scaleOutput.flush();
         EditText kg = page.findViewById(R.id.weight);

@@ -1,6 +1,9 @@
 package hospital.segtech;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -17,6 +20,8 @@ import hospital.segtech.Utils.SharedPreferenceUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -25,6 +30,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +109,21 @@ public abstract class SegtechHost {
     protected ArrayList<HealthCare_Centers> savedRecords() {
         String data = SharedPreferenceUtils.with(app).loadStringPreference(SharedPreferenceText.DataUploads);
         return data.equals("") ? new ArrayList<>() : new Gson().fromJson(data, ArrayHealthcare.class).getArrayList();
+    }
+
+    /**
+     * A bonded Bluetooth device with Bluetooth on; Robolectric's shadows stand in for the scale and
+     * the printer, and the socket they return is the device's serial port.
+     */
+    protected ShadowBluetoothSocket bondedDevice(String name, String address) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        return Shadow.extract(device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
     }
 
     /** Runs Room work off the main thread, as the app does. */

@@ -1,8 +1,5 @@
 package hospital.segtech.Printer_PAge;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.widget.TextView;
 
 import hospital.segtech.R;
@@ -12,20 +9,15 @@ import io.palaima.smoothbluetooth.SmoothBluetooth;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PrintDataTest extends SegtechHost {
 
@@ -36,13 +28,7 @@ public class PrintDataTest extends SegtechHost {
                 record("CC1004", "1", "abc", "12-12-2026", null),
                 record("CC1002", "4", "1.5", "12-12-2026", "1"),
                 record("CC1003", "6", "1", "12-12-2026", null));
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("66:55:44:33:22:11");
-        shadowOf(printer).setName("Bluetooth Printer");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        ShadowBluetoothSocket printer = bondedDevice("Bluetooth Printer", "66:55:44:33:22:11");
 
         Print_data page = Robolectric.buildActivity(Print_data.class).setup().get();
         String shown = ((TextView) page.findViewById(R.id.title)).getText().toString();
@@ -54,9 +40,7 @@ public class PrintDataTest extends SegtechHost {
         await(((SmoothBluetooth) bluetooth.get(page))::isConnected);
         page.findViewById(R.id.Print_data).performClick();
 
-        ShadowBluetoothSocket socket = Shadow.extract(printer.createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
-        InputStream printed = socket.getOutputStreamSink();
+        InputStream printed = printer.getOutputStreamSink();
         byte[] receipt = new byte[printed.available()];
         printed.read(receipt);
         byte[] head = new byte[3];
