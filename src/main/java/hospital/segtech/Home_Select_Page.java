@@ -55,8 +55,7 @@ public class Home_Select_Page extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home__select__page);
         ButterKnife.bind(this);
-        // The date is kept as dd-MM-yyyy, the form Select_Activity compares saved records with.
-        dates.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
+        showDate();
         hcc_code.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.ID_HEALTHCARE));
         data.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.healthcare_name));
         digits.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.HEALTHCARE_UNIQUE));
@@ -77,6 +76,11 @@ public class Home_Select_Page extends AppCompatActivity {
         findViewById(R.id.scan).setOnClickListener(v -> startActivityForResult(
                 new Intent(context, Scanner_View_Page.class).putExtra("date", dates.getText().toString()), QR_REQUEST_CODE));
         findViewById(R.id.submits).setOnClickListener(v -> submit());
+    }
+
+    /** The date is kept as dd-MM-yyyy, the form Select_Activity compares saved records with. */
+    void showDate() {
+        dates.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
     }
 
     @Override
@@ -117,7 +121,7 @@ public class Home_Select_Page extends AppCompatActivity {
             case R.id.date:
                 new DatePickerDialog(context, (picker, year, month, day) -> {
                     calendar.set(year, month, day);
-                    dates.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
+                    showDate();
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.back_button:
