@@ -315,6 +315,8 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
 
 
     void setdata() {
+        // A retry that comes after the record was saved, or after the user left, ends here.
+        if (isFinishing()) return;
 
         LocationManager lm = (LocationManager)
                 getSystemService(Context.LOCATION_SERVICE);
@@ -348,7 +350,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
             }
 
             // If GPSTracker reports no location, the retry counter resets and the check runs again
-            // after two seconds. This can repeat with no upper bound.
+            // after two seconds. This repeats while the screen is open.
             if (!gpsTracker.canGetLocation()) {
 
                 runOnUiThread(() -> {
@@ -399,13 +401,15 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
             healthCare_centers.setColor_code(color_name);
             healthCare_centers.setHealthcare_center(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.ID_HEALTHCARE));
             healthCare_centers.setUnique_code(unique_code);
-            // Builds the weight as "kg.g". If kg is empty it becomes "0.g", and if g is empty it
-            // is the kg text alone. For example, 3 and 250 give "3.250", while "" and 250 give
-            // "0.250". The submit check guarantees at least one field is filled.
+            // Builds the weight as "kg.g", the grams padded to three digits. If kg is empty it
+            // becomes "0.g", and if g is empty it is the kg text alone. For example, 3 and 250
+            // give "3.250", 3 and 50 give "3.050", while "" and 250 give "0.250". The submit check
+            // guarantees at least one field is filled.
+            String grams = String.format("%3s", weight_g.getText().toString()).replace(' ', '0');
             healthCare_centers.setWeight_total(weight.getText().toString()
-                    + "." + weight_g.getText().toString());
+                    + "." + grams);
             if (weight.getText().toString().equals("")) {
-                healthCare_centers.setWeight_total("0." + weight_g.getText().toString());
+                healthCare_centers.setWeight_total("0." + grams);
             }
             if (weight_g.getText().toString().equals("")) {
                 healthCare_centers.setWeight_total(weight.getText().toString());
@@ -515,8 +519,10 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
 
     @Override
     protected void onStop() {
-        // Stops the Bluetooth session when the screen is no longer visible; onResume reconnects.
+        // Stops the Bluetooth session and the location updates when the screen is no longer
+        // visible; onResume starts both again.
         mSmoothBluetooth.stop();
+        stopLocationUpdates();
         super.onStop();
     }
 
@@ -657,8 +663,8 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
         for (Device device : deviceList) {
             String deviceName = device.getName();
             // A device whose name matches the last connected one is connected at once, and the
-            // rest of the list is not shown. This relies on every device having a non-null name.
-            if (deviceName.equals(name_connect)) {
+            // rest of the list is not shown. A device without a name is only listed.
+            if (deviceName != null && deviceName.equals(name_connect)) {
                 connectionCallback.connectTo(device);
                 return;
             }
@@ -707,7 +713,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
     @Override
     public void onDataReceived(int data) {
         // Called once per received byte. The partial line lives in dataStr between calls and is
-        // only cleared after a successful parse.
+        // cleared once the line is read, whether or not it parses.
         try {
             char dataChar = (char) data;
             dataStr += dataChar;
@@ -724,16 +730,16 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
                 // A line only counts once byte 10 (line feed) arrives, so every reading must end
                 // with a newline; until then bytes accumulate in dataStr across calls. Text that
                 // still fails to parse throws NumberFormatException, which is caught below, so
-                // that reading is dropped and the field keeps its previous value.
+                // that line is dropped and the field keeps its previous value.
                 lastRecordedWeight = Float.parseFloat(dataStr.trim());
 
-                // Splits the float's string form on the decimal point into whole and fractional
-                // parts. For example, 12.5 becomes "12" and "5", filling weight and weight_g. A
-                // whole reading such as 12.0 still splits into "12" and "0".
+                // Splits the float's string form on the decimal point into kg and grams. For
+                // example, 12.5 becomes "12" and "500", filling weight and weight_g. A whole
+                // reading such as 12.0 still splits into "12" and "000".
                 String[] weightskg = ("" + lastRecordedWeight).replace(".", "kk").split("kk");
                 if (weightskg.length != 1 && weightskg.length != 0 && weightskg != null) {
                     weight.setText("" + weightskg[0]);
-                    weight_g.setText("" + weightskg[1]);
+                    weight_g.setText(String.format("%-3s", weightskg[1]).replace(' ', '0'));
                 } else {
                     weight.setText("" + lastRecordedWeight);
                 }
@@ -741,6 +747,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
             }
         } catch (NumberFormatException expected) {
             expected.printStackTrace();
+            dataStr = "";
         }
     }
 
@@ -780,7 +787,7 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
                     .setNegativeButton("No", null)
                     .show();
         } catch (Exception e) {
-            Log.e("pairDevice()", e.getMessage());
+            Log.e("pairDevice()", "" + e.getMessage());
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -132,6 +133,8 @@ public class Select_Activity extends AppCompatActivity {
         call.enqueue(new Callback<List<QrcodesPojo>>() {
             @Override
             public void onResponse(Call<List<QrcodesPojo>> call, Response<List<QrcodesPojo>> response) {
+                // An error answer has no list: the stored codes stay.
+                if (response.body() == null) return;
                 new Thread(() -> {
                     try {
                         List<QrcodesPojo> data_qr = db.qrcodescollection().getAllQrcodes();
@@ -150,7 +153,8 @@ public class Select_Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<QrcodesPojo>> call, Throwable t) {
-               qr_codes_list();
+               // Tries again after a pause, for as long as the dashboard is there.
+               new Handler().postDelayed(() -> { if (!isDestroyed()) qr_codes_list(); }, 5000);
 
             }
         });

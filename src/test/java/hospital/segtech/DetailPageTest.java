@@ -93,6 +93,25 @@ public class DetailPageTest extends SegtechHost {
     }
 
     @Test
+    public void aSecondTapWhileWaitingForTheLocationSavesOneRecordOfKgAndGrams() {
+        Detail_Page page = open(4);
+        type(page, "3", "50");
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.submits).performClick();
+        submit(page);
+        assertEquals(1, savedRecords().size());
+        assertEquals("3.050", savedRecords().get(0).getWeight_total());
+    }
+
+    @Test
+    public void aDeviceWithoutANameIsOffered() throws Exception {
+        bondedDevice(null, "00:11:22:33:44:56");
+        open(1);
+        ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("null(00:11:22:33:44:56)", devices.getAdapter().getItem(0));
+    }
+
+    @Test
     public void aScaleReadingFillsTheWeightAndIsSavedWhole() throws Exception {
         ShadowBluetoothSocket scale = bondedDevice("Scale", "00:11:22:33:44:55");
         Detail_Page page = open(1);
@@ -101,11 +120,11 @@ public class DetailPageTest extends SegtechHost {
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Connected to : Scale"));
 
         OutputStream scaleOutput = scale.getInputStreamFeeder();
-        scaleOutput.write("12.5kg\r\n".getBytes());
+        scaleOutput.write("ST,GS\r\n12.5kg\r\n".getBytes()); // a status line, then the reading
         scaleOutput.flush();
         EditText kg = page.findViewById(R.id.weight);
         EditText g = page.findViewById(R.id.weight_g);
-        await(() -> g.getText().toString().equals("5"));
+        await(() -> g.getText().toString().equals("500"));
         assertEquals("12", kg.getText().toString());
 
         page.findViewById(R.id.record_weight).performClick();

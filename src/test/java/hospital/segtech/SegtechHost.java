@@ -9,6 +9,8 @@ import android.os.Looper;
 import backend.BackendServer;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import hospital.segtech.Database.AppDatabase;
 import hospital.segtech.Network.URLs;
@@ -18,6 +20,8 @@ import hospital.segtech.Utils.SharedPreferenceText;
 import hospital.segtech.Utils.SharedPreferenceUtils;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,6 +53,7 @@ public abstract class SegtechHost {
     }
 
     protected BackendServer backend;
+    private HttpServer ownServer;
     protected Application app;
 
     @Before
@@ -68,7 +73,16 @@ public abstract class SegtechHost {
         // Lets what the last click posted run, as a device would (ButterKnife re-enables clicks so).
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+        if (ownServer != null) ownServer.stop(0);
         AppDatabase.getDatabase(app).close();
+    }
+
+    /** Points the app at a server of the test's own, for answers that the backend stand-in doesn't give. */
+    protected void serve(HttpHandler handler) throws Exception {
+        ownServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        ownServer.createContext("/api/", handler);
+        ownServer.start();
+        URLs.Base_Url = "http://127.0.0.1:" + ownServer.getAddress().getPort() + "/api/";
     }
 
     /** Saves the profile as Login_Page does for the data file's user "collector". */

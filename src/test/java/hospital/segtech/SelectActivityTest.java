@@ -19,6 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SelectActivityTest extends SegtechHost {
@@ -76,6 +79,48 @@ public class SelectActivityTest extends SegtechHost {
         QrcodesPojo white = offMain(() -> AppDatabase.getDatabase(app).qrcodescollection().getQrcodesDetail("CC1002"));
         assertEquals(Integer.valueOf(4), white.getColorCode());
         assertNull("same version: no update offered", ShadowDialog.getLatestDialog());
+    }
+
+    /** Lets the calls answer and what they hand to the main looper and to threads run. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void anErrorAnswerKeepsTheStoredQrCodes() throws Exception {
+        loggedIn();
+        QrcodesPojo stored = new QrcodesPojo();
+        stored.setQrCode("CC1001");
+        offMain(() -> {
+            AppDatabase.getDatabase(app).qrcodescollection().addQrcodes(stored);
+            return null;
+        });
+        serve(exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        open();
+        settle();
+        assertEquals(1, offMain(() -> AppDatabase.getDatabase(app).qrcodescollection().getAllQrcodes()).size());
+    }
+
+    @Test
+    public void aFailedQrRequestIsTriedAgainAfterAPauseNotAtOnce() throws Exception {
+        loggedIn();
+        AtomicInteger asked = new AtomicInteger();
+        serve(exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("qr-by-hcc")) asked.incrementAndGet();
+            exchange.close(); // no answer: the call fails
+        });
+        open();
+        settle();
+        int first = asked.get();
+        assertTrue("asked " + first + " times", first >= 1 && first <= 2); // OkHttp itself may try twice
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        await(() -> asked.get() > first);
     }
 
     @Test

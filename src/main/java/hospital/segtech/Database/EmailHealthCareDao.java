@@ -1,6 +1,7 @@
 package hospital.segtech.Database;
 
 import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
 
@@ -28,6 +29,12 @@ public interface EmailHealthCareDao {
      */
     @Query("DELETE FROM healthcare_emails")
     public void deletedata();
+
+    /**
+     * Removes the given rows, matched by unique_code; rows stored since they were read stay.
+     */
+    @Delete
+    void deleteCollection(List<HealthCare_Emails> sent);
 
     @Query("select * from healthcare_emails")
     List<HealthCare_Emails> getNonObservableCollections();

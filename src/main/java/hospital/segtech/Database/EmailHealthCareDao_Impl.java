@@ -1,6 +1,7 @@
 package hospital.segtech.Database;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -19,6 +20,8 @@ public class EmailHealthCareDao_Impl implements EmailHealthCareDao {
   private final EntityInsertionAdapter __insertionAdapterOfHealthCare_Emails;
 
   private final SharedSQLiteStatement __preparedStmtOfDeletedata;
+
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfHealthCare_Emails;
 
   public EmailHealthCareDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -97,6 +100,21 @@ public class EmailHealthCareDao_Impl implements EmailHealthCareDao {
         return _query;
       }
     };
+    this.__deletionAdapterOfHealthCare_Emails = new EntityDeletionOrUpdateAdapter<HealthCare_Emails>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `HealthCare_Emails` WHERE `unique_code` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, HealthCare_Emails value) {
+        if (value.getUnique_code() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUnique_code());
+        }
+      }
+    };
   }
 
   @Override
@@ -125,6 +143,17 @@ public class EmailHealthCareDao_Impl implements EmailHealthCareDao {
       __db.endTransaction();
       // Release happens after endTransaction, so the shared statement is returned even on failure.
       __preparedStmtOfDeletedata.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteCollection(List<HealthCare_Emails> sent) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfHealthCare_Emails.handleMultiple(sent);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 

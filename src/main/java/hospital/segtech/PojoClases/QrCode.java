@@ -3,6 +3,7 @@ package hospital.segtech.PojoClases;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.PrimaryKey;
+import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +32,7 @@ public class QrCode {
     @SerializedName("lng")
     private double lng;
 
-    @SerializedName("unqiue_qr") @PrimaryKey
+    @SerializedName("unqiue_qr") @PrimaryKey @NonNull
     private String unqiue_qr;
 
     @SerializedName("manual")

@@ -109,8 +109,8 @@ public class DeviceListActivity extends Activity implements LifecycleRegistryOwn
 
             new ArrayHealthcare();
             ArrayList<HealthCare_Centers> arrayList = new ArrayList<>();
-            // Declaring a local variable here hides the field of the same name, so the field keeps
-            // the stored JSON only until it is reassigned further down.
+            // Declaring a local variable here hides the field of the same name; the field is set
+            // from it further down.
             String data = SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.DataUploads);
             // An empty preference string means nothing has been uploaded, and the list stays
             // empty.
@@ -214,11 +214,12 @@ public class DeviceListActivity extends Activity implements LifecycleRegistryOwn
 
             }
 
-            // This writes to the field, which the print handler later puts at the foot of the
-            // printout.
+            // The local is shown in the title and copied to the field, which the print handler
+            // later puts at the foot of the printout.
             data = SharedPreferenceUtils.with(this).loadStringPreference(SharedPreferenceText.healthcare_name);
             if (data == null)
                 data = "";
+            this.data = data;
             title.setText(data+"\n \n"+companyname+"\n"+Print_format);
 
         } catch (Exception e) {

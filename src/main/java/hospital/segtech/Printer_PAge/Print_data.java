@@ -433,10 +433,10 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
         for (Device device : deviceList) {
 
 
-            String devceName = device.getName();
-                // Spaces and hyphens are removed and the name is lowercased, so only the
-                // all-lowercase candidates can ever match. For example, "Bluetooth-Printer"
-                // becomes "bluetoothprinter".
+            String devceName = device.getName() == null ? "" : device.getName();
+                // A device without a name counts as "". Spaces and hyphens are removed and the
+                // name is lowercased, so only the all-lowercase candidates can ever match. For
+                // example, "Bluetooth-Printer" becomes "bluetoothprinter".
                 devceName= devceName.replaceAll(" ","");
                 devceName= devceName.replaceAll("-","");
                 devceName=devceName.toLowerCase();
@@ -479,24 +479,7 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
 
     @Override
     public void onDataReceived(int data) {
-        new AlertDialog.Builder(this)
-                .setTitle("No Devices Found")
-                .setMessage("Do you want to try again?")
-                .setPositiveButton("Yes",
-                        (dialog, which) -> {
-                            scanAndPairBluetoothDevices();
-                        })
-                .setNegativeButton("No", null)
-                .setNeutralButton("Bluetooth Settings",
-                        (dialog, which) -> {
-                            ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.bluetooth.BluetoothSettings");
-                            Intent intent = new Intent(Intent.ACTION_MAIN, null);
-                            intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                            intent.setComponent(cn);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
-                        }).show();
-        Toast.makeText(this, "No Devices found", Toast.LENGTH_SHORT).show();
+        // What the connected printer sends back (its status bytes) needs no answer here.
     }
 
     /**
@@ -530,7 +513,7 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
                     .setNegativeButton("No", null)
                     .show();
         } catch (Exception e) {
-            Log.e("pairDevice()", e.getMessage());
+            Log.e("pairDevice()", "" + e.getMessage());
         }
     }
 

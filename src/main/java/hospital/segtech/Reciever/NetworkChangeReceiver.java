@@ -61,16 +61,18 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
 
     /**
      * The two uploads run on separate threads, because the calls run synchronously and network
-     * work is not allowed on the main thread; neither waits for the other.
+     * work is not allowed on the main thread. They take one lock shared by every receiver, so a
+     * second broadcast's uploads wait and then read what the first one left instead of sending it
+     * again.
      */
     private void startUploadingOfData() {
 
         new Thread(() -> {
-            uploadData();
+            synchronized (NetworkChangeReceiver.class) { uploadData(); }
         }).start();
 
         new Thread(() -> {
-            uploadEmail();
+            synchronized (NetworkChangeReceiver.class) { uploadEmail(); }
         }).start();
 
 
@@ -96,6 +98,7 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                 arrayList = arrayHealthcare.getArrayList();
                 ArrayHealthcare arrayHealthcareupload = new ArrayHealthcare();
                 ArrayList<HealthCare_CentersUploads> arrayListupload = new ArrayList<>();
+                List<String> sent = new ArrayList<>();
 
 
                 // collect only entries that have not been uploaded yet
@@ -114,6 +117,7 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                         healthCare_centersUploads.setManual(healthCare_centers.getManual());
 
                         arrayListupload.add(healthCare_centersUploads);
+                        sent.add(healthCare_centers.getUnique_code() + " " + healthCare_centers.getDate_withtime());
                     }
                 }
                 // If every entry already has a status, an empty upload list is still sent.
@@ -128,11 +132,15 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                     // is consumed.
                     Log.e("uploadData: ", response.body().string());
 
+                    // The list is read again, so an entry saved while the request ran is kept.
+                    arrayHealthcare = gson.fromJson(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.DataUploads), ArrayHealthcare.class);
+                    arrayList = arrayHealthcare.getArrayList();
                     // mark the uploaded entries so they are not sent again
                     for (int i = 0; i < arrayList.size(); i++) {
-                        // Only entries that were null before the request are marked, the same ones
-                        // collected for the upload.
-                        if (arrayList.get(i).getUpload_status() == null) {
+                        // Only the entries collected for the upload are marked; one saved since
+                        // stays pending.
+                        if (arrayList.get(i).getUpload_status() == null
+                                && sent.contains(arrayList.get(i).getUnique_code() + " " + arrayList.get(i).getDate_withtime())) {
                             HealthCare_Centers healthCare_centers = arrayList.get(i);
                             healthCare_centers.setUpload_status("1");
                             arrayList.set(i, healthCare_centers);
@@ -154,8 +162,8 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
 
 
     /**
-     * Sends all stored emails in one request and, on success, deletes the stored rows so they are
-     * not sent twice.
+     * Sends all stored emails in one request and, on success, deletes the rows it sent so they are
+     * not sent twice; a row stored while the request ran stays for the next broadcast.
      */
     private void uploadEmail() {
         try {
@@ -169,7 +177,7 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                 Response<ResponseBody> response = new ServiceGenerator().data().upload_email(new ArrayHealthcareEmails(arrayList)).execute();
                 if (response.isSuccessful()) {
 
-                    db.emailHealthCareDao().deletedata();
+                    db.emailHealthCareDao().deleteCollection(arrayList);
                 }
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package hospital.segtech.Printer_PAge;
 
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import hospital.segtech.R;
@@ -14,9 +16,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PrintDataTest extends SegtechHost {
@@ -52,5 +57,21 @@ public class PrintDataTest extends SegtechHost {
         assertTrue(text, text.contains(" WHITE:-  Bag: 1  Qty: 1.5\n"));
         assertTrue(text, text.contains(" Total :- Bag: 3  Qty: 4.0\n"));
         assertTrue(text, text.contains("QrCode :     CC1004"));
+
+        printer.getInputStreamFeeder().write(0x12); // a status byte back from the printer
+        printer.getInputStreamFeeder().flush();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPrinterWithoutANameIsOfferedInThePicker() throws Exception {
+        loggedIn();
+        bondedDevice(null, "66:55:44:33:22:10");
+        Robolectric.buildActivity(Print_data.class).setup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ListView devices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("null(66:55:44:33:22:10)", devices.getAdapter().getItem(0));
     }
 }

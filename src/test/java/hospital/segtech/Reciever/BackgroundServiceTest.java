@@ -6,11 +6,15 @@ import android.net.ConnectivityManager;
 import com.google.gson.JsonObject;
 
 import hospital.segtech.Database.AppDatabase;
+import hospital.segtech.PojoClases.HealthCare_Centers;
 import hospital.segtech.PojoClases.HealthCare_Emails;
 import hospital.segtech.SegtechHost;
 import hospital.segtech.Select_Activity;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +47,14 @@ public class BackgroundServiceTest extends SegtechHost {
     }
 
     @Test
-    public void onNetworkPendingRecordsAndQueuedReportsAreUploaded() throws Exception {
+    public void onNetworkPendingRecordsAndQueuedReportsAreUploadedOnce() throws Exception {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the network flaps
         await(() -> "1".equals(savedRecords().get(1).getUpload_status())
                 && offMain(() -> AppDatabase.getDatabase(app).emailHealthCareDao().getNonObservableCollections()).isEmpty());
+        Thread.sleep(500);
         assertEquals(1, backend.collections.size());
+        assertEquals(1, backend.emails.size());
         JsonObject uploaded = backend.collections.get(0);
         assertEquals("CC1002", uploaded.get("qr_uniquecode").getAsString());
         assertEquals("3.250", uploaded.get("qty").getAsString());
@@ -57,10 +64,41 @@ public class BackgroundServiceTest extends SegtechHost {
     }
 
     @Test
-    public void anUnreachableServerLeavesThemPending() throws Exception {
-        backend.stop();
+    public void whatIsSavedWhileTheUploadRunsStaysPending() throws Exception {
+        serve(exchange -> {
+            // a bag weighed and a report queued while the request is under way
+            if (exchange.getRequestURI().getPath().endsWith("add-hcc-collection")) {
+                List<HealthCare_Centers> records = savedRecords();
+                records.add(record("CC1003", "6", "1", "12-12-2026", null));
+                saveRecords(records.toArray(new HealthCare_Centers[0]));
+            } else {
+                HealthCare_Emails report = new HealthCare_Emails();
+                report.setUnique_code("CC1003");
+                AppDatabase.getDatabase(app).emailHealthCareDao().addCollection(Collections.singletonList(report));
+            }
+            byte[] ok = "{\"message\":\"success\"}".getBytes();
+            exchange.sendResponseHeaders(200, ok.length);
+            exchange.getResponseBody().write(ok);
+            exchange.close();
+        });
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Thread.sleep(1000);
+        await(() -> "1".equals(savedRecords().get(1).getUpload_status()) && "CC1003".equals(offMain(() ->
+                AppDatabase.getDatabase(app).emailHealthCareDao().getNonObservableCollections()).get(0).getUnique_code()));
+        assertEquals(3, savedRecords().size());
+        assertNull(savedRecords().get(2).getUpload_status());
+        assertEquals(1, offMain(() -> AppDatabase.getDatabase(app).emailHealthCareDao().getNonObservableCollections()).size());
+    }
+
+    @Test
+    public void anUnansweredUploadLeavesThemPending() throws Exception {
+        Set<String> asked = ConcurrentHashMap.newKeySet();
+        serve(exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            exchange.close(); // no answer: the call fails
+        });
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> asked.size() == 2); // both uploads tried, so none is left for the next test
+        Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertNull(savedRecords().get(1).getUpload_status());
         assertEquals(1, offMain(() -> AppDatabase.getDatabase(app).emailHealthCareDao().getNonObservableCollections()).size());
