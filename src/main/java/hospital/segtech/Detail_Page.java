@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import hospital.segtech.PojoClases.ArrayHealthcare;
 import hospital.segtech.PojoClases.HealthCare_Centers;
 import hospital.segtech.Services.GPSTracker;
+import hospital.segtech.Utils.ColorCode;
 import hospital.segtech.Utils.SharedPreferenceText;
 import hospital.segtech.Utils.SharedPreferenceUtils;
 import hospital.segtech.Utils.StartAnotherActivity;
@@ -136,17 +137,17 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
     void setcolor() {
         // Maps the intent's colour number to its layout: 1 red, 2 blue, 3 yellow, 4 white, 5
         // black, 6 green. Any other value selects nothing.
-        if (color == 1) {
+        if (color == ColorCode.RED) {
             red_layout.performClick();
-        } else if (color == 5) {
+        } else if (color == ColorCode.BLACK) {
             black_layout.performClick();
-        } else if (color == 2) {
+        } else if (color == ColorCode.BLUE) {
             blue_layout.performClick();
-        } else if (color == 6) {
+        } else if (color == ColorCode.GREEN) {
             green_layout.performClick();
-        } else if (color == 4) {
+        } else if (color == ColorCode.WHITE) {
             white_layout.performClick();
-        } else if (color == 3) {
+        } else if (color == ColorCode.YELLOW) {
             yellow_layout.performClick();
         }
         data_view.setClickable(true);

@@ -57,9 +57,9 @@ public class Email_Send_data extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print__data);
-        // Result code 0 is set before anything else, so the caller receives it even if the
+        // RESULT_CANCELED is set before anything else, so the caller receives it even if the
         // activity closes early.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         ButterKnife.bind(this);
         // The database must be ready before the button is clicked, because the click handler
         // writes to it on a background thread.

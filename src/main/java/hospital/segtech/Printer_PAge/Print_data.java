@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
@@ -380,7 +381,7 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
         if (!isFinishing()) {
             // isDestroyed() exists only from API 17 onward; showing a dialog on a destroyed
             // activity would throw.
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!isDestroyed()) {
                     pd.show();
                 }
@@ -467,7 +468,7 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
                     }
                 });
         if (!isFinishing()) {
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!isDestroyed()) {
                     builderSingle.show();
                 }
