@@ -124,8 +124,8 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
         manual = getIntent().getExtras().getString("manual");
         color = getIntent().getExtras().getInt("color");
         mSmoothBluetooth = new SmoothBluetooth(this, null);
-        icon = (ImageView) findViewById(R.id.icon);
-        bluetoothclick = (ImageView) findViewById(R.id.bluetoothclick);
+        icon = findViewById(R.id.icon);
+        bluetoothclick = findViewById(R.id.bluetoothclick);
         health_care_name.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.ID_HEALTHCARE));
         setupLocation();
         // Preselects the colour passed in the intent. ButterKnife's click listeners take one click
@@ -772,14 +772,13 @@ public class Detail_Page extends AppCompatActivity implements SmoothBluetooth.Li
                             pd.setCanceledOnTouchOutside(false);
                             pd.show();
                             Handler handler = new Handler();
-                            final Device device1 = device;
                             // Waits one second after showing the progress dialog before
                             // connecting. onConnected or onConnectionFailed then closes the
                             // dialog.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    connectionCallback.connectTo(device1);
+                                    connectionCallback.connectTo(device);
                                 }
                             }, 1000);
 

@@ -42,7 +42,7 @@ public class History_Page extends AppCompatActivity {
             }
         }
         History_Apater adapter = new History_Apater(context);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         adapter.setdata(arrayList);

@@ -43,11 +43,11 @@ public class Login_Page extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login__page);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ButterKnife.bind(this);
         progressDialog= Utils.getProgressDialog(context,false);
-        login=(Button)findViewById(R.id.login);
+        login=findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class Login_Page extends AppCompatActivity {
 
     void welcomepopup(String hospital){
         Dialog dialog=Utils.customizedialog(context,R.layout.welcome_layout);
-        TextView name=(TextView)dialog.findViewById(R.id.welcome_Data);
+        TextView name=dialog.findViewById(R.id.welcome_Data);
         name.setText("Welcome "+hospital);
         dialog.show();
     }

@@ -31,10 +31,10 @@ public class Scanner_View_Page extends AppCompatActivity implements ZXingScanner
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_scanner__view__page);
     ButterKnife.bind(this);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     date= getIntent().getExtras().getString("date");
-    mScannerView = (ZXingScannerView)findViewById(R.id.scanner_view);
+    mScannerView = findViewById(R.id.scanner_view);
     View view = findViewById(R.id.flash_btn);
     view.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -81,19 +81,15 @@ public class Scanner_View_Page extends AppCompatActivity implements ZXingScanner
 
     // Base64-encoded JSON is passed on as scanned; anything else is stripped of its ["..."] wrapper
     try {
-      String data;
-      data=new String(Base64.decode(qr_raw_text,Base64.DEFAULT));
-      new JSONObject(data);
-      Intent data2 = new Intent();
-      data2.putExtra("QR", rawResult.getText());
-      setResult(0, data2);
+      new JSONObject(new String(Base64.decode(qr_raw_text,Base64.DEFAULT)));
+      Intent data = new Intent();
+      data.putExtra("QR", qr_raw_text);
+      setResult(0, data);
       finish();
 
     } catch (Exception e1) {
-      String revisedefinalString = qr_raw_text.replace("[\"", "");
-      String revisedefinalString2 = revisedefinalString.replace("\"]", "");
       Intent data = new Intent();
-      data.putExtra("QR",revisedefinalString2);
+      data.putExtra("QR",qr_raw_text.replace("[\"", "").replace("\"]", ""));
       setResult(0, data);
       finish();
     }

@@ -186,8 +186,8 @@ holder.email_sent.setOnClickListener(new View.OnClickListener() {
         // requestWindowFeature has to come before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.select_print_method);
-        LinearLayout usbprinter = (LinearLayout) dialog.findViewById(R.id.usbprinter);
-        LinearLayout bluetooth_printer = (LinearLayout) dialog.findViewById(R.id.bluetooth_printer);
+        LinearLayout usbprinter = dialog.findViewById(R.id.usbprinter);
+        LinearLayout bluetooth_printer = dialog.findViewById(R.id.bluetooth_printer);
         bluetooth_printer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

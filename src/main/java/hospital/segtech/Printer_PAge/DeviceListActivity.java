@@ -84,8 +84,8 @@ public class DeviceListActivity extends Activity implements LifecycleRegistryOwn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print__data);
         ButterKnife.bind(this);
-        Print_data=(Button) findViewById(R.id.Print_data);
-        title=(TextView) findViewById(R.id.title);
+        Print_data=findViewById(R.id.Print_data);
+        title=findViewById(R.id.title);
 
         back_Arrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,6 @@ public class DeviceListActivity extends Activity implements LifecycleRegistryOwn
                 name = (String) savedInstanceState.getSerializable("name");
             }
 
-            new ArrayHealthcare();
             ArrayList<HealthCare_Centers> arrayList = new ArrayList<>();
             // Declaring a local variable here hides the field of the same name; the field is set
             // from it further down.

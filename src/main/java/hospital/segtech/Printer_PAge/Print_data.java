@@ -75,12 +75,12 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
     int yellow = 0;
     int green = 0;
     int white = 0;
-    float red_w = (float) 0.0;
-    float blue_w = (float) 0.0;
-    float black_w = (float) 0.0;
-    float yellow_w = (float) 0.0;
-    float green_w = (float) 0.0;
-    float white_w = (float) 0.0;
+    float red_w = 0;
+    float blue_w = 0;
+    float black_w = 0;
+    float yellow_w = 0;
+    float green_w = 0;
+    float white_w = 0;
 
     String  dataStr="";
     @Override
@@ -95,8 +95,8 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
         mSmoothBluetooth = new SmoothBluetooth(this);
         // These lookups assign the same views that ButterKnife has just bound; back_Arrow depends
         // on the binding alone.
-        printDataButton = (Button) findViewById(R.id.Print_data);
-        title = (TextView) findViewById(R.id.title);
+        printDataButton = findViewById(R.id.Print_data);
+        title = findViewById(R.id.title);
 
 
         back_Arrow.setOnClickListener(v -> {
@@ -135,12 +135,12 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
             white = 0;
             yellow = 0;
             green = 0;
-            red_w = (float) 0.0;
-            blue_w = (float) 0.0;
-            black_w = (float) 0.0;
-            yellow_w = (float) 0.0;
-            green_w = (float) 0.0;
-            white_w = (float) 0.0;
+            red_w = 0;
+            blue_w = 0;
+            black_w = 0;
+            yellow_w = 0;
+            green_w = 0;
+            white_w = 0;
             for (HealthCare_Centers collection : arrayList) {
                 String colorname = "";
                 // Codes "1" to "6" map to RED, BLUE, YELLOW, WHITE, BLACK and GREEN. Any other
@@ -211,8 +211,7 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
                 compnycodes = collection.getHealthcare_center();
 
             }
-            String data1 = SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.healthcare_name);
-            title.setText(data1
+            title.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.healthcare_name)
                     + "\n \n" + companyname
                     + "\n" + Print_format + "");
 

@@ -103,17 +103,16 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
 
                 // collect only entries that have not been uploaded yet
                 for (HealthCare_Centers healthCare_centers : arrayList) {
-                    if ((healthCare_centers.getUpload_status()) == null) {
+                    if (healthCare_centers.getUpload_status() == null) {
                         HealthCare_CentersUploads healthCare_centersUploads = new HealthCare_CentersUploads();
-                        healthCare_centersUploads.setColor_code(healthCare_centers.getColor_code());
                         healthCare_centersUploads.setColor_code(healthCare_centers.getColor_code());
                         healthCare_centersUploads.setLat(healthCare_centers.getLat());
                         healthCare_centersUploads.setLng(healthCare_centers.getLongs());
                         healthCare_centersUploads.setHcc_code(healthCare_centers.getHealthcare_center());
                         healthCare_centersUploads.setQr_uniquecode(healthCare_centers.getUnique_code());
                         healthCare_centersUploads.setSelftime(healthCare_centers.getDate_withtime());
-                        healthCare_centersUploads.setStaff_id((healthCare_centers.getUploadid()));
-                        healthCare_centersUploads.setQty((healthCare_centers.getWeight_total()));
+                        healthCare_centersUploads.setStaff_id(healthCare_centers.getUploadid());
+                        healthCare_centersUploads.setQty(healthCare_centers.getWeight_total());
                         healthCare_centersUploads.setManual(healthCare_centers.getManual());
 
                         arrayListupload.add(healthCare_centersUploads);
