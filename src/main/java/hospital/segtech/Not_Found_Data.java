@@ -157,12 +157,12 @@ public class Not_Found_Data extends AppCompatActivity {
 
             case R.id.submits:
                 if (hcc_code.getText().toString().length()>0) {
-                    Intent smsVIntent = new Intent(context, Detail_Page.class);
-                    smsVIntent.putExtra("date", date);
-                    smsVIntent.putExtra("qrcode", qr_data);
-                    smsVIntent.putExtra("color", Integer.parseInt(code));
-                    smsVIntent.putExtra("manual", "1");
-                    startActivity(smsVIntent);
+                    Intent intent = new Intent(context, Detail_Page.class);
+                    intent.putExtra("date", date);
+                    intent.putExtra("qrcode", qr_data);
+                    intent.putExtra("color", Integer.parseInt(code));
+                    intent.putExtra("manual", "1");
+                    startActivity(intent);
                 }
                 break;
         }

@@ -222,13 +222,13 @@ public class Select_Activity extends AppCompatActivity {
                     }
                     ArrayList<HealthCare_Centers> arrayListan = new ArrayList<>();
                     for (int i = 0; i < uploaddata.size(); i++) {
-                        boolean datas = true;
+                        boolean isNew = true;
                         for (int j = 0; j < arrayLista.size(); j++) {
                             if (uploaddata.get(i).getQrUniquecode().equals(arrayLista.get(j).getUnique_code())) {
-                                datas = false;
+                                isNew = false;
                             }
                         }
-                        if (datas) {
+                        if (isNew) {
 
 
                             HealthCare_Centers healthCare_centers = new HealthCare_Centers();

@@ -111,7 +111,7 @@ public class History_Apater extends RecyclerView.Adapter<History_Apater.CustomVi
 holder.print.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        sort_dialog(holder.health_care_name.getText().toString(),mContext);
+        print_method_dialog(holder.health_care_name.getText().toString(),mContext);
     }
 });
 holder.email_sent.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ holder.email_sent.setOnClickListener(new View.OnClickListener() {
      * Shows a full-screen, title-less chooser; both options start a print screen carrying the same
      * "name" extra. Each call creates a new dialog and overwrites the field.
      */
-    public  void sort_dialog(final String name, final Context context) {
+    public  void print_method_dialog(final String name, final Context context) {
         dialog = new Dialog(context);
         // The transparent background lets the layout's own shape show instead of the default
         // dialog frame.

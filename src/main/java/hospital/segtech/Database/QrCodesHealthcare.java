@@ -18,7 +18,7 @@ import static android.arch.persistence.room.OnConflictStrategy.REPLACE;
 public interface QrCodesHealthcare {
 
     @Insert(onConflict = REPLACE)
-    void addQrcodes(QrcodesPojo list);
+    void addQrcodes(QrcodesPojo qrcodespojo);
 
     /**
      * The list overload is one transaction, so either all rows or none are written.
@@ -28,20 +28,20 @@ public interface QrCodesHealthcare {
 
 
     /**
-     * Deletes by the entity's primary key. The other fields of trans are not matched.
+     * Deletes by the entity's primary key. The other fields of qrcodespojo are not matched.
      */
     @Delete
-    void deleteqrcodesCenter(QrcodesPojo trans);
+    void deleteqrcodesCenter(QrcodesPojo qrcodespojo);
 
     @Query("select * from qrcodespojo")
     List<QrcodesPojo> getAllQrcodes();
 
 
     /**
-     * The parameter is compared against qrCode despite its name. Returns null when no row matches.
+     * Returns null when no row matches.
      */
-    @Query("select * from qrcodespojo where qrCode=:driverID")
-    QrcodesPojo getQrcodesDetail(String driverID);
+    @Query("select * from qrcodespojo where qrCode=:qrCode")
+    QrcodesPojo getQrcodesDetail(String qrCode);
 
 
 }

@@ -117,12 +117,12 @@ public class QrCodesHealthcare_Impl implements QrCodesHealthcare {
   }
 
   @Override
-  public void deleteqrcodesCenter(QrcodesPojo healthcareCenter) {
+  public void deleteqrcodesCenter(QrcodesPojo qrcodespojo) {
     // handle() removes the row whose qrCode matches. If no row matches, nothing changes and
     // nothing is thrown.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfQrcodesPojo.handle(healthcareCenter);
+      __deletionAdapterOfQrcodesPojo.handle(qrcodespojo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -186,14 +186,14 @@ public class QrCodesHealthcare_Impl implements QrCodesHealthcare {
   }
 
   @Override
-  public QrcodesPojo getQrcodesDetail(String driverID) {
+  public QrcodesPojo getQrcodesDetail(String qrCode) {
     final String _sql = "select * from qrcodespojo where qrCode=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (driverID == null) {
+    if (qrCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, driverID);
+      _statement.bindString(_argIndex, qrCode);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -251,10 +251,10 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
      */
     public void data(){
          String receiptHead ="\n"+companyname;
-         String addresss = "\n------------------------------\n"+compnycodes+"   Date :"+ new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Calendar.getInstance().getTime())+"\n\n(Bio Medical Waste)\n";
+         String centreAndDate = "\n------------------------------\n"+compnycodes+"   Date :"+ new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Calendar.getInstance().getTime())+"\n\n(Bio Medical Waste)\n";
          // This uses the field data, which stays "" because onCreate wrote to a local variable of
          // the same name.
-         String compnycodess = Print_format+"\n"+data+"\n\n\n\n";
+         String itemList = Print_format+"\n"+data+"\n\n\n\n";
          // Only RED, BLUE, YELLOW and WHITE appear in the summary and the totals; BLACK and GREEN
          // are counted but not shown. For example, red=2/3.0 and white=1/1.5 give a total of Bag 3
          // and Qty 4.5.
@@ -269,28 +269,28 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
 
            // ESC ! n selects the printer's text mode; header in double height and width
            byte[] FORMAT = new byte[]{27, 33, 0};
-           byte[] arrayOfByte1 = {27, 33, 0};
+           byte[] normalFormat = {27, 33, 0};
 
            // 0x30 sets double height and double width; the ESC ! command must be sent before the
            // text it should affect.
-           FORMAT[2] = (byte) ((0x30 | arrayOfByte1[2]));
+           FORMAT[2] = (byte) ((0x30 | normalFormat[2]));
            mSmoothBluetooth.send(FORMAT);
 
 
            mSmoothBluetooth.send(receiptHead);
             // This value is overwritten immediately, so only the emphasized mode that follows gets
             // sent.
-            FORMAT[2] = ((byte) (0x0 | arrayOfByte1[2]));
+            FORMAT[2] = ((byte) (0x0 | normalFormat[2]));
            // Emphasized text
-           FORMAT[2] = ((byte) (0x8 | arrayOfByte1[2]));
+           FORMAT[2] = ((byte) (0x8 | normalFormat[2]));
            mSmoothBluetooth.send(FORMAT);
-           mSmoothBluetooth.send(addresss);
+           mSmoothBluetooth.send(centreAndDate);
            // The reset to normal text is only sent after color_codes, so the summary still prints
            // emphasized.
-           FORMAT[2] = ((byte) (0x0 | arrayOfByte1[2]));
+           FORMAT[2] = ((byte) (0x0 | normalFormat[2]));
            mSmoothBluetooth.send(color_codes);
            mSmoothBluetooth.send(FORMAT);
-           mSmoothBluetooth.send(compnycodess);
+           mSmoothBluetooth.send(itemList);
 
     }
 
@@ -433,14 +433,14 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
         for (Device device : deviceList) {
 
 
-            String devceName = device.getName() == null ? "" : device.getName();
+            String deviceName = device.getName() == null ? "" : device.getName();
                 // A device without a name counts as "". Spaces and hyphens are removed and the
                 // name is lowercased, so only the all-lowercase candidates can ever match. For
                 // example, "Bluetooth-Printer" becomes "bluetoothprinter".
-                devceName= devceName.replaceAll(" ","");
-                devceName= devceName.replaceAll("-","");
-                devceName=devceName.toLowerCase();
-            if (devceName.equals("BlueTooth Printer") || devceName.equals("printer") || devceName.equals("Bluetooth printer") || devceName.equals("bluetoothprinter") || devceName.equals("bluetooth")) {
+                deviceName= deviceName.replaceAll(" ","");
+                deviceName= deviceName.replaceAll("-","");
+                deviceName=deviceName.toLowerCase();
+            if (deviceName.equals("BlueTooth Printer") || deviceName.equals("printer") || deviceName.equals("Bluetooth printer") || deviceName.equals("bluetoothprinter") || deviceName.equals("bluetooth")) {
                 // The first device whose name matches is connected at once and no picker is shown;
                 // devices listed after it are never examined.
                 connectionCallback.connectTo(device);

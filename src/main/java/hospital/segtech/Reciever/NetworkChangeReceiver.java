@@ -180,7 +180,7 @@ public class NetworkChangeReceiver extends WakefulBroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            Log.e("uploadData: ", e.toString());
+            Log.e("uploadEmail: ", e.toString());
 
         }
     }
