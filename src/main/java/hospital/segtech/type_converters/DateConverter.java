@@ -13,7 +13,7 @@ public class DateConverter {
         // Null maps to the epoch in both directions, so a null date is stored and read back as 0
         // rather than null.
         if (timestamp == null)
-            return new Date(0l);
+            return new Date(0L);
         else
             return new Date(timestamp);
     }
@@ -21,7 +21,7 @@ public class DateConverter {
     @TypeConverter
     public static Long toTimestamp(Date date) {
         if (date == null)
-            return new Date(0l).getTime();
+            return 0L;
         else
             return date.getTime();
     }
