@@ -84,8 +84,6 @@ public class DeviceListActivity extends Activity implements LifecycleRegistryOwn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print__data);
         ButterKnife.bind(this);
-        Print_data=findViewById(R.id.Print_data);
-        title=findViewById(R.id.title);
 
         back_Arrow.setOnClickListener(new View.OnClickListener() {
             @Override

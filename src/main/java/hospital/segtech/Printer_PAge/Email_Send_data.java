@@ -64,12 +64,10 @@ public class Email_Send_data extends AppCompatActivity {
         // The database must be ready before the button is clicked, because the click handler
         // writes to it on a background thread.
         db = AppDatabase.getDatabase(context);
-        Print_data = findViewById(R.id.Print_data);
         Print_data.setText("Send Email");
         email_layout.setVisibility(View.VISIBLE);
         hcc_name.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.healthcare_name));
         hcc_emial.setText(SharedPreferenceUtils.with(context).loadStringPreference(SharedPreferenceText.EMAILS));
-        title = findViewById(R.id.title);
 
         try {
             if (savedInstanceState == null) {

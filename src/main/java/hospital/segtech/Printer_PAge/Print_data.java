@@ -93,10 +93,6 @@ public class Print_data extends AppCompatActivity implements SmoothBluetooth.Lis
 
         ButterKnife.bind(Print_data.this);
         mSmoothBluetooth = new SmoothBluetooth(this);
-        // These lookups assign the same views that ButterKnife has just bound; back_Arrow depends
-        // on the binding alone.
-        printDataButton = findViewById(R.id.Print_data);
-        title = findViewById(R.id.title);
 
 
         back_Arrow.setOnClickListener(v -> {
